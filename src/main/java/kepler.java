@@ -80,7 +80,7 @@ public class kepler extends Applet implements Runnable {
     String imageName, units;
     Image image;
     TextField qL[] = new TextField[2], aL[] = new TextField[2], eL[] = new TextField[2], tL[] = new TextField[2], vf = new TextField();
-    TextDrawPanel orangePropsTA = new TextDrawPanel(), greenPropsTA = new TextDrawPanel(), velTA[] = {new TextDrawPanel(), new TextDrawPanel()};
+    TextDrawJPanel orangePropsTA = new TextDrawJPanel(), greenPropsTA = new TextDrawJPanel(), velTA[] = {new TextDrawJPanel(), new TextDrawJPanel()};
     String velText[] = new String[2];
     int imY = 20, imY2 = imY * 2, width, height, page = 1, sMax = 20 * 20 - 1;
     WScrollbar qSld = new WScrollbar(Scrollbar.HORIZONTAL, 0, sMax / 20, 0, sMax + sMax / 20){public boolean isFocusTraversable(){return true;}};
