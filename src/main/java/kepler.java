@@ -110,7 +110,7 @@ public class kepler extends Applet implements Runnable {
     Image icon;
 
     // period ratios offered in the resonance list: row 0 orange, row 1 green
-    int ress[][] = {};
+    int ress[][] = {{1, 2, 1, 2, 3}, {2, 3, 3, 5, 4}};
 
     int planetChosen[] = {-1, -1};
 
@@ -199,6 +199,7 @@ public class kepler extends Applet implements Runnable {
 	b0.addActionListener(new ActionListener() {
 	    public void actionPerformed (ActionEvent event) {
 		helpFrame.setVisible (true); } });
+	add (b0, null);
 	WButton b1 = new WButton("about");
 	b1.setBounds (710, 5, 60, 20);
 	b1.setFont (buttonFont);
@@ -384,13 +385,17 @@ public class kepler extends Applet implements Runnable {
 	sliders.add(retrogrdCb, null);
 	// texts - orange
 	orangePropsTA.setBounds(635, 50, 140, 190);
+	orangePropsTA.setFont("SansSerif", Font.PLAIN, 11);
 	add(orangePropsTA, null);
 	velTA[0].setBounds(490, 50, 130, 205); velTA[0].setTabWidth(65);
+	velTA[0].setFont("SansSerif", Font.PLAIN, 11);
 	add(velTA[0], null);
 	// texts - green
 	greenPropsTA.setBounds(635, 290, 140, 190);
+	greenPropsTA.setFont("SansSerif", Font.PLAIN, 11);
 	add(greenPropsTA, null);
 	velTA[1].setBounds(490, 290, 130, 205); velTA[1].setTabWidth(65);
+	velTA[1].setFont("SansSerif", Font.PLAIN, 11);
 	add(velTA[1], null);
 	x1 = 25; y1 = bY;
 	// runB
@@ -667,6 +672,7 @@ public class kepler extends Applet implements Runnable {
         }
 	bufImG.drawImage(graph, graphx, graphy, null);
 	appG.drawImage(bufIm, 0, 0, null);
+	super.paint(appG); // lightweight children: text panels and sliders
         painting = false;
     }
 
