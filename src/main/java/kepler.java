@@ -260,7 +260,7 @@ public class kepler extends Applet implements Runnable {
 	sliders.setOpaque(false);
 	sliders.setBackground(getBackground());
 	sliders.setLayout(null);
-	sliders.setBounds(490, 50, 100 + sliderOff, 160);
+	sliders.setBounds(490, 50, 100 + sliderOff, 175);
 	add(sliders, null);
 	// planetC
 	for (int j = 0; j < planetData[0].length; j++) planetData[1][j] = planetData[0][j] * (1 - planetData[2][j]); // q

@@ -154,6 +154,24 @@ public class KeplerTest
   }
 
   @Test
+  void retrogradeChoiceShowsInProperties() throws Exception
+  {
+    pause();
+    press(ap,"1 - Draw orbits");
+    Checkbox r=ap.retrogrdCb;
+    assertTrue(r.getY()+r.getHeight()<=ap.sliders.getHeight());
+    edt(() -> {
+      r.setState(true);
+      for (ItemListener l:r.getItemListeners())
+        l.itemStateChanged(new ItemEvent(r,ItemEvent.ITEM_STATE_CHANGED,r,ItemEvent.SELECTED));
+    });
+    assertFalse(ap.progradeDirection[0]);
+    String s=shown(ap.orangePropsTA,"retrograde orbit");
+    assertTrue(s.endsWith("retrograde orbit"),s);
+    edt(() -> { ap.progrdCb.setState(true); ap.progradeDirection[0]=true; });
+  }
+
+  @Test
   void resonanceChoiceSetsGreenOrbit() throws Exception
   {
     pause();
