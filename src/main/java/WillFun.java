@@ -295,8 +295,8 @@ public class WillFun extends Component{
       int Xright=Xleft+Xlnth, Ybot=Ytop+Yheight;
 
       for (int x=0; x<2; x++) {
-         Yheight--;
-         Xlnth--;
+         Ybot--;
+         Xright--;
 
          g.setColor(ccc.darker());
          g.drawLine(Xleft+x,Ytop,Xleft+x,Ybot);
@@ -434,7 +434,7 @@ public class WillFun extends Component{
       for (int x=0; x<deci; x++) { pp *= 10;}
 
       if (temp>0) {return Double.toString((double)((int)(temp*pp + .5))/pp);}
-      else {return Double.toString((double)( (int)(temp*pp)  )/pp);}
+      else {return Double.toString((double)( (int)(temp*pp - .5)  )/pp);}
    }
 
    //------------------------Grid-----------------------
@@ -609,13 +609,13 @@ public class WillFun extends Component{
       int wc=0;
       int  end=1;
 
-      input += " ";
+      input = " " + input + " ";
 
       while (end>=0) {
          if (input.charAt(end-1)!=' ')   wc++;
          end=input.indexOf(' ',end+1);
       }
-      return wc-1;
+      return wc;
    }
 
    public static int xOffset=0; //set outside function.
@@ -917,8 +917,7 @@ public class WillFun extends Component{
       String cnfPath = fn;
       int L=str.length();
       String S="";
-      try {
-         BufferedReader br = new BufferedReader(new FileReader(cnfPath));
+      try (BufferedReader br = new BufferedReader(new FileReader(cnfPath))) {
 
          while ((S=br.readLine())!=null) {
             if (S.length()>=L && S.substring(0,L).equalsIgnoreCase(str)) {

@@ -439,7 +439,7 @@ public class kepler extends Applet implements Runnable {
 	b2.addActionListener(new ActionListener() {
 	    public void actionPerformed(ActionEvent evt) {
 		xScl *= 1.25; yScl *= 1.25; drawBkg(); reset();
-		if (running) { running = false; runB.dispatchEvent(new ActionEvent(runB, ActionEvent.ACTION_PERFORMED, "")); }
+		if (running) runB.dispatchEvent(new ActionEvent(runB, ActionEvent.ACTION_PERFORMED, ""));
                 repaint();
 	    }
 	});
@@ -452,7 +452,7 @@ public class kepler extends Applet implements Runnable {
 	b3.addActionListener(new ActionListener() {
 	    public void actionPerformed(ActionEvent evt) {
 		xScl *= 0.8; yScl *= 0.8; drawBkg(); reset();
-		if (running) { running = false; runB.dispatchEvent(new ActionEvent(runB, ActionEvent.ACTION_PERFORMED, "")); }
+		if (running) runB.dispatchEvent(new ActionEvent(runB, ActionEvent.ACTION_PERFORMED, ""));
                 repaint();
 	    }
 	});
@@ -614,9 +614,9 @@ public class kepler extends Applet implements Runnable {
 	    sun = willFun.loadImage("images/sun.gif"); planet = willFun.loadImage("images/planet.gif");
 	    willFun.imageWait();
 	    bufImG = bufIm.getGraphics();
-	    graphG = graph.getGraphics(); graphG2 = (Graphics2D)graphG; graphG2.getRenderingHints().put(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
+	    graphG = graph.getGraphics(); graphG2 = (Graphics2D)graphG; graphG2.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
 	    graphG2.setFont(new Font("SansSerif", Font.ITALIC, 13));
-	    graphBakG = graphBak.getGraphics(); graphBakG2 = (Graphics2D)graphBakG; graphBakG2.getRenderingHints().put(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
+	    graphBakG = graphBak.getGraphics(); graphBakG2 = (Graphics2D)graphBakG; graphBakG2.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
             appG = getGraphics();
             writeLabel(1);
             first = false;
@@ -730,7 +730,7 @@ public class kepler extends Applet implements Runnable {
  	    xEl[no][j] = x0 + ox + (int)(xScl * (r * Math.cos(th2) - (aq[no])));
             yEl[no][j] = y0 + oy + (int)(yScl * r * Math.sin(th2));
         }
-        graphG2.drawPolyline(xEl[no], yEl[no], nps);
+        graphG2.drawPolygon(xEl[no], yEl[no], nps);
  	graphG2.setRenderingHints(WillFun.aaOff);
     }
 
@@ -809,7 +809,7 @@ public class kepler extends Applet implements Runnable {
 
     public void stop() {}
 
-    public void destroy() {}
+    public void destroy() { timer = null; }
 
     public static final Frame frame = new Frame();
 
