@@ -25,10 +25,11 @@ public class WillFunTest
   // true while this process holds a descriptor on the file (Linux)
   static boolean open(File f) throws Exception
   {
+    String path=f.getCanonicalPath();
     try (Stream<Path> fds=Files.list(Path.of("/proc/self/fd")))
     {
       return fds.anyMatch(p->{
-        try { return Files.readSymbolicLink(p).toString().equals(f.getPath()); }
+        try { return Files.readSymbolicLink(p).toString().equals(path); }
         catch (Exception e) { return false; }
       });
     }
