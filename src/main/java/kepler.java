@@ -105,7 +105,7 @@ public class kepler extends Applet implements Runnable {
     String scaleString;
     WillFun willFun = new WillFun();
     boolean running = false;
-    Font bOn = new Font("SanSerif", Font.BOLD, 13), bOff = new Font("SanSerif", Font.PLAIN, 12), buttonFont = new Font("SanSerif", Font.BOLD, 12);
+    Font bOn = new Font("SansSerif", Font.BOLD, 13), bOff = new Font("SansSerif", Font.PLAIN, 12), buttonFont = new Font("SansSerif", Font.BOLD, 12);
     JPanel sliders = new JPanel();
     Image icon;
 
