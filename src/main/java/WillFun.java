@@ -36,19 +36,19 @@ public class WillFun extends Component{
 
    static boolean isStandalone;
    static Applet ap;
-   static MediaTracker t;
+   static MediaTracker tracker;
    static int imageNo;
 
    public static void imageWait() {
       try {
-         t.waitForAll();
+         tracker.waitForAll();
       }
       catch (InterruptedException e){}
    }
 
    public static Image setImage(int width, int height){
       Image im = ap.createImage(width,height);
-      t.addImage(im,imageNo++);
+      tracker.addImage(im,imageNo++);
       return im;
    }
 
@@ -63,7 +63,7 @@ public class WillFun extends Component{
             im = ap.getImage(new URL(appletBaseURL,fileName));
          }catch (MalformedURLException e){};
       }
-      t.addImage(im,imageNo++);
+      tracker.addImage(im,imageNo++);
       return im;
    }
 

@@ -139,7 +139,7 @@ public class kepler extends Applet implements Runnable {
 	addMouseListener(new ML(this));
 	setLayout(null);
 	willFun.ap = this; willFun.isStandalone = isStandalone; 
-	WillFun.t = new MediaTracker(this); WillFun.imageNo = imageNo;
+	WillFun.tracker = new MediaTracker(this); WillFun.imageNo = imageNo;
 	icon = willFun.loadImage("images/icon.gif"); willFun.imageWait();
 	frame.setIconImage(icon);
 	width = getBounds().width; height = getBounds().height;
