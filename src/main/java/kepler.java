@@ -168,20 +168,20 @@ public class kepler extends Applet implements Runnable {
 		       + "All rights reserved",
 		       "",
 			icon, new WillFun());
-	WButton b[] = new WButton[3];
-	for (cbn = 0; cbn < b.length; cbn++) {
-	    b[cbn] = new WButton(pageTitle[cbn]);
-	    b[cbn].setBounds(10 + cbn * 130, 5, 128, dy + 3);
-	    b[cbn].setFont(cbn == 0? bOn: bOff); b[cbn].setForeground(buttonColor);
-	    b[cbn].setBackground(bkgColB);
-	    b[cbn].addActionListener(new ActionListener() { 
+	WButton pageB[] = new WButton[3];
+	for (cbn = 0; cbn < pageB.length; cbn++) {
+	    pageB[cbn] = new WButton(pageTitle[cbn]);
+	    pageB[cbn].setBounds(10 + cbn * 130, 5, 128, dy + 3);
+	    pageB[cbn].setFont(cbn == 0? bOn: bOff); pageB[cbn].setForeground(buttonColor);
+	    pageB[cbn].setBackground(bkgColB);
+	    pageB[cbn].addActionListener(new ActionListener() { 
 		final int tn = cbn;
 		public void actionPerformed(ActionEvent evt) {
-		    for (int k = 0; k < b.length; k++) { b[k].setFont(k == tn? bOn: bOff); }
+		    for (int k = 0; k < pageB.length; k++) { pageB[k].setFont(k == tn? bOn: bOff); }
 		    frame.setTitle(apName + " - " + pageTitle[tn]); page = tn + 1; reset(); setControls(page);
 		    if (page == 3) { elNo = 1; resC.select(0); } else { elNo = e1Cb.getState()? 0: 1; }
 		}});
-	    add(b[cbn], null);
+	    add(pageB[cbn], null);
 	}
 	// help and about, top right
         final Frame helpFrame = new Frame();
@@ -191,24 +191,24 @@ public class kepler extends Applet implements Runnable {
 	helpFrame.setSize(400, 400);
 	helpFrame.setTitle(apName + " - help");
 	helpFrame.setIconImage(icon);
-	final WButton b0 = new WButton("help");
-	b0.setBounds (640, 5, 60, 20);
-	b0.setFont (buttonFont);
-	b0.setForeground (buttonColor);
-	b0.setBackground (bkgColB);
-	b0.addActionListener(new ActionListener() {
+	final WButton helpB = new WButton("help");
+	helpB.setBounds (640, 5, 60, 20);
+	helpB.setFont (buttonFont);
+	helpB.setForeground (buttonColor);
+	helpB.setBackground (bkgColB);
+	helpB.addActionListener(new ActionListener() {
 	    public void actionPerformed (ActionEvent event) {
 		helpFrame.setVisible (true); } });
-	add (b0, null);
-	WButton b1 = new WButton("about");
-	b1.setBounds (710, 5, 60, 20);
-	b1.setFont (buttonFont);
-	b1.setForeground (buttonColor);
-	b1.setBackground (bkgColB);
-	b1.addActionListener(new ActionListener() {
+	add (helpB, null);
+	WButton aboutB = new WButton("about");
+	aboutB.setBounds (710, 5, 60, 20);
+	aboutB.setFont (buttonFont);
+	aboutB.setForeground (buttonColor);
+	aboutB.setBackground (bkgColB);
+	aboutB.addActionListener(new ActionListener() {
 	    public void actionPerformed (ActionEvent event) {
 		aboutFrame.setVisible (true); for (int i = 0; i < 1000; i++); aboutFrame.repaint(); } });
-	add (b1, null);
+	add (aboutB, null);
 	// e1Cb, e2Cb, animOrbCb
 	e1Cb.setBounds(490, 30, 130, 15);
 	e1Cb.addItemListener(new ItemListener() {
@@ -431,32 +431,32 @@ public class kepler extends Applet implements Runnable {
 	add(resetB, null);
 	x1 += 50 + 5;
 	// zoom in/out
-	WButton b2 = new WButton("zoom in"), b3 = new WButton("zoom out");
-	b2.setBounds(x1, y1, 70, dy + 3);
-	b2.setForeground(buttonColor);
-	b2.setBackground(bkgColB);
-	b2.setFont(buttonFont);
-	b2.addActionListener(new ActionListener() {
+	WButton zoomInB = new WButton("zoom in"), zoomOutB = new WButton("zoom out");
+	zoomInB.setBounds(x1, y1, 70, dy + 3);
+	zoomInB.setForeground(buttonColor);
+	zoomInB.setBackground(bkgColB);
+	zoomInB.setFont(buttonFont);
+	zoomInB.addActionListener(new ActionListener() {
 	    public void actionPerformed(ActionEvent evt) {
 		xScl *= 1.25; yScl *= 1.25; drawBkg(); reset();
 		if (running) runB.dispatchEvent(new ActionEvent(runB, ActionEvent.ACTION_PERFORMED, ""));
                 repaint();
 	    }
 	});
-	add(b2, null);
+	add(zoomInB, null);
 	x1 += 70 + 5;
-	b3.setBounds(x1, y1, 70, dy + 3);
-	b3.setForeground(buttonColor);
-	b3.setBackground(bkgColB);
-	b3.setFont(buttonFont);
-	b3.addActionListener(new ActionListener() {
+	zoomOutB.setBounds(x1, y1, 70, dy + 3);
+	zoomOutB.setForeground(buttonColor);
+	zoomOutB.setBackground(bkgColB);
+	zoomOutB.setFont(buttonFont);
+	zoomOutB.addActionListener(new ActionListener() {
 	    public void actionPerformed(ActionEvent evt) {
 		xScl *= 0.8; yScl *= 0.8; drawBkg(); reset();
 		if (running) runB.dispatchEvent(new ActionEvent(runB, ActionEvent.ACTION_PERFORMED, ""));
                 repaint();
 	    }
 	});
-	add(b3, null);
+	add(zoomOutB, null);
 	x1 += 70 + 15;
 	// speedUpB
 	speedUpB.setBounds(x1, y1, 70, dy + 3);
