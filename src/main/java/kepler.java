@@ -741,7 +741,7 @@ public class kepler extends Applet implements Runnable {
 
     final static int nSteps = 100, stepF = 20;
 
-    final static double pi = 3.14159265, pi2 = pi * 2, pi4 = pi2 * 2, pi5 = 0.62731853; // sector step
+    final static double pi = 3.14159265, pi2 = pi * 2, pi4 = pi2 * 2, sectorStep = 0.62731853;
 
     int miss = 0; // only for speed up/slow down
 
@@ -799,7 +799,7 @@ public class kepler extends Applet implements Runnable {
  		velText[i] = velText[i]
  		    + "" + Double.toString((int)((p10[i] / pi2 * period[i]) * 100 + 0.5) / 100.) + "<tab/>" + Double.toString(velS / 10.);
                 velTA[i].setText(velText[i]);
-                p10[i] += pi5; // for sectors
+                p10[i] += sectorStep;
                 if (nSector[i] == 10) p10[i] -= 0.005;
             }
 	}
