@@ -61,7 +61,6 @@ public class About extends Frame
     ta.setBounds(-20,110,10,getHeight()-140);
     ta.setBackground(Color.white);
     ta.setEditable(false);
-    ta.setBackground(Color.white);
     ta.addKeyListener(new KeyListener() {
 		public void keyReleased(KeyEvent e) {}
 		public void keyTyped(KeyEvent e) {}

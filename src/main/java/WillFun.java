@@ -427,9 +427,8 @@ public class WillFun extends Component{
    // --------------------------------------------------------------
 
    public static String decimalPlaces(double temp, int deci) {
-      int pp; double tt1;
+      int pp;
 
-      tt1=Math.abs(temp);
       pp=1;
       for (int x=0; x<deci; x++) { pp *= 10;}
 
@@ -914,10 +913,9 @@ public class WillFun extends Component{
    //--------------------------------------------------
    public String readIniFile(String fn, String str){
 
-      String cnfPath = fn;
       int L=str.length();
       String S="";
-      try (BufferedReader br = new BufferedReader(new FileReader(cnfPath))) {
+      try (BufferedReader br = new BufferedReader(new FileReader(fn))) {
 
          while ((S=br.readLine())!=null) {
             if (S.length()>=L && S.substring(0,L).equalsIgnoreCase(str)) {

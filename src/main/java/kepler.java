@@ -217,7 +217,7 @@ public class kepler extends Applet implements Runnable {
 		animOrbCb[0].setState(true);
 		animOrbCb[elNo].setEnabled(false);
 		animOrbCb[1 - elNo].setEnabled(true);
-		sliders.setLocation(490, orangePropsTA.getY() + 0);
+		sliders.setLocation(490, orangePropsTA.getY());
                 fixSliders();
 		planetC.select(0);
 		changeEll(elNo, ' ');
@@ -231,7 +231,7 @@ public class kepler extends Applet implements Runnable {
 		animOrbCb[1].setState(true);
 		animOrbCb[elNo].setEnabled(false);
 		animOrbCb[1 - elNo].setEnabled(true);
-		sliders.setLocation(490, greenPropsTA.getY() + 0);
+		sliders.setLocation(490, greenPropsTA.getY());
                 fixSliders();
 		planetC.select(0);
 		changeEll(elNo, ' ');
@@ -578,7 +578,7 @@ public class kepler extends Applet implements Runnable {
 	    p10[i] = 0;
 	    vel10[i] = true; nSector[i] = 0;
 	    energy = vy * vy - 1 / q[i];
-	    vxAtYisB = Math.sqrt(energy + Math.pow(aq[elNo] * aq[elNo] + b[elNo] * b[elNo], -0.5)) * 1;
+	    vxAtYisB = Math.sqrt(energy + Math.pow(aq[elNo] * aq[elNo] + b[elNo] * b[elNo], -0.5));
 	}
         t = 0;
     }
@@ -686,7 +686,7 @@ public class kepler extends Applet implements Runnable {
 	 + " <br/> <i>a</i> (semi-major axis)<br/><tab/> = " + Double.toString((int)(a[i] * 100) / 100.) + ""
 	 + " <br/> <i>q</i> (perihelion distance)<br/><tab/> = " + Double.toString((int)(q[i] * 100) / 100.) + ""
 	 + " <br/> <i>e</i> (eccentricity) = " + Double.toString((int)(e[i] * 1000) / 1000.)
-	 + " <br/> <i>L</i> (longitude of <i>q</i>) = " + Integer.toString((int)(-th0[i] / 3.141593 * 180) / 1) + '°' + ""
+	 + " <br/> <i>L</i> (longitude of <i>q</i>) = " + Integer.toString((int)(-th0[i] / 3.141593 * 180)) + '°' + ""
 	 + "" + Double.toString((int)((2 * a[i] - q[i]) * 100)/100.)
 	 + ""
 	 + " <br/> period = " + Double.toString(per) + " year" + (per != 1? "" : "") + ""
